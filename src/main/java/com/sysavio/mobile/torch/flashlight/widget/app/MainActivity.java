@@ -27,12 +27,13 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLightObject = new LightObject(this);
+        boolean hasFlash = mLightObject.hasFlash();
         mToneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         mLightButton = new ToggleButton(this);
-        mLightButton.setEnabled(mLightObject.hasFlash());
+        mLightButton.setEnabled(hasFlash);
         mLightButton.setOnClickListener(v -> toggleLight());
         layout.addView(mLightButton);
         addSwitch(layout, "Sound", Utils.getEnableSound(this),
@@ -43,7 +44,7 @@ public class MainActivity extends Activity {
                 (button, checked) -> Utils.setEnableAutoOn(this, checked));
         setContentView(layout);
 
-        if (Utils.getEnableAutoOn(this) && mLightObject.hasFlash())
+        if (Utils.getEnableAutoOn(this) && hasFlash)
             toggleLight();
     }
 
