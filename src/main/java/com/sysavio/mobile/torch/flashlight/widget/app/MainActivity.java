@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
         if (Utils.getEnableSound(this))
             mToneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 100);
         if (Utils.getEnableVibration(this))
-            getSystemService(Vibrator.class).vibrate(100);
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(100);
     }
 
     @Override
