@@ -38,12 +38,12 @@ public class FlashAboveLollipop {
         setTorchMode(false);
     }
 
-    public boolean mIsFlashAvailble() {
+    public boolean isFlashAvailable() {
         return mCameraId != null;
     }
 
     public void close() {
-        if (mIsFlashAvailble())
+        if (isFlashAvailable())
             turnOffFlashLight();
     }
 
