@@ -18,11 +18,10 @@ public class Utils {
         // apply() writes to disk in the background. A later read in the same process already sees
         // the new value.
         editor.apply();
-    };
+    }
     public static boolean getEnableSound(Context context) {
         // Defaults to true, so sound is on until the user turns it off.
-        boolean isEnable = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_SOUND, true);
-        return isEnable;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_SOUND, true);
     }
 
     public final static String KEY_ENABLE_VIBRATION = "key_enable_vibration";
@@ -31,23 +30,20 @@ public class Utils {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(KEY_ENABLE_VIBRATION, isEnableVibration);
         editor.apply();
-    };
+    }
     public static boolean getEnableVibration(Context context) {
-        boolean isEnable = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_VIBRATION, true);
-        return isEnable;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_VIBRATION, true);
     }
 
     public final static String KEY_ENABLE_AUTO_ON = "key_enable_auto_on";
-    public static void setEnableAutoOn(Context context, boolean isEnableVibration) {
+    public static void setEnableAutoOn(Context context, boolean isEnableAutoOn) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        // The stored value lands under KEY_ENABLE_AUTO_ON.
-        editor.putBoolean(KEY_ENABLE_AUTO_ON, isEnableVibration);
+        editor.putBoolean(KEY_ENABLE_AUTO_ON, isEnableAutoOn);
         editor.apply();
-    };
+    }
     public static boolean getEnableAutoOn(Context context) {
         // Defaults to true, so auto-on applies unless it has been disabled.
-        boolean isEnable = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_AUTO_ON, true);
-        return isEnable;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_ENABLE_AUTO_ON, true);
     }
 }
