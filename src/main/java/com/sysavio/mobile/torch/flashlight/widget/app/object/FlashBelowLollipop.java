@@ -40,7 +40,6 @@ public class FlashBelowLollipop {
     }
 
     public void turnOffFlashLight() {
-        mCam.getParameters();
         Camera.Parameters mParams = mCam.getParameters();
         mParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         mCam.setParameters(mParams);
